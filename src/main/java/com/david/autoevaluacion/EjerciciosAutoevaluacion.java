@@ -174,7 +174,7 @@ public class EjerciciosAutoevaluacion {
 			   respuestab="-2y+x = 0";
 			   respuestac="-y+2x = 0";
 			   respuestad="2y+2x = 0";
-			   correcta=R.id.botonb;
+			   correcta=R.id.botonc;
 			   break;
 		case 18:
 			   enunciado=context.getString(R.string.preguntaautoevaluacion11)+" (0, 8) "+context.getString(R.string.y)+" (4, 0)?";
@@ -220,12 +220,10 @@ public class EjerciciosAutoevaluacion {
 			break;
 		case 23:
 			enunciado=context.getString(R.string.preguntaautoevaluacion16);
-			// The unit suffix uses U+FFFD, the Unicode replacement character, as written in the
-			// source.
-			respuestaa="12u\ufffd";
-			respuestab="15u\ufffd";
-			respuestac="16u\ufffd";
-			respuestad="10u\ufffd";
+			respuestaa="12u\u00b2";
+			respuestab="15u\u00b2";
+			respuestac="16u\u00b2";
+			respuestad="10u\u00b2";
 			correcta=R.id.botona;
 			break;
 		case 24:

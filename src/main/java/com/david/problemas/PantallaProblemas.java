@@ -240,7 +240,7 @@ public class PantallaProblemas extends Activity implements View.OnClickListener{
     	
         switch(v.getId()){
            case R.id.ejemplo:
-        	   Intent actividad=new Intent(this,PantallaEjemploProblemas.class);
+        	   Intent actividad=new Intent(this,PantallaProblemasComprension.class);
         	   startActivity(actividad);
         	   break;
            default:

@@ -90,7 +90,7 @@ public class PantallaProblemas3Fases extends Activity implements View.OnClickLis
     	case R.id.button2:
     		   
     		// Only reachable at phase 4, where this button is wired to restart the example.
-    		Intent i=new Intent(this,PantallaEjemploProblemas.class);
+    		Intent i=new Intent(this,PantallaProblemasComprension.class);
 			   startActivity(i);
 			   finish();
 	    	break;

@@ -57,8 +57,8 @@ public class PantallaGrafica extends Activity{
 			int puntoinicialy=Ajustes.gety();
 			int longitud=Ajustes.getlongitud();
 			//Pasamos los valores al fondo
-			fondo.seta1(puntoinicialx-longitud/2);
-			fondo.setb1(longitud/2+puntoinicialx);
+			fondo.seta1(puntoinicialx-longitud/2.0);
+			fondo.setb1(longitud/2.0+puntoinicialx);
 			fondo.setlongitud(longitud);
 			// The y value is stored negated, as screen y grows downwards.
 			fondo.sety(-puntoinicialy);
@@ -99,8 +99,8 @@ public class PantallaGrafica extends Activity{
 			public void onClick(View v){				
 				//Acercamos reduciendo la longitud a la mitad
 				if(fondo.getlongitud()>2){
-					fondo.seta1(fondo.geta1()+fondo.getlongitud()/4);
-					fondo.setb1(fondo.getb1()-fondo.getlongitud()/4);
+					fondo.seta1(fondo.geta1()+fondo.getlongitud()/4.0);
+					fondo.setb1(fondo.getb1()-fondo.getlongitud()/4.0);
 					fondo.setlongitud(fondo.getlongitud()/2);
 					fondo.invalidate();
 				}
@@ -111,8 +111,8 @@ public class PantallaGrafica extends Activity{
 			public void onClick(View v){
 				//Alejamos duplicando la longitud
 				if(fondo.getlongitud()<1024){
-					fondo.seta1(fondo.geta1()-fondo.getlongitud()/2);
-					fondo.setb1(fondo.getb1()+fondo.getlongitud()/2);
+					fondo.seta1(fondo.geta1()-fondo.getlongitud()/2.0);
+					fondo.setb1(fondo.getb1()+fondo.getlongitud()/2.0);
 					fondo.setlongitud(fondo.getlongitud()*2);
 					fondo.invalidate();
 				}
@@ -320,27 +320,25 @@ public class PantallaGrafica extends Activity{
 	}
 	
 	/**
-	 * Classifies the two lines by comparing the ratios a/d, b/e and c/f. Zero divisors give
-	 * Infinity or NaN in double, and NaN never compares equal.
+	 * Classifies the two lines: coincident when the rows a b c and d e f are proportional
+	 * (checked with cross products, so zero coefficients need no division); otherwise parallel
+	 * when the direction ratios a/d and b/e match, and secant when they differ.
 	 */
 	public String CalcularPosicion(int a,int b,int c,int d,int e,int f){
 		String resultado="";
 		//Igualamos los valores
 		double a1=a;
 		double b1=b;
-		double c1=c;
 		double d1=d;
 		double e1=e;
-		double f1=f;
 		//Creamos los resultados
 		double primeraparte=(a1/d1);
 		double segundaparte=(b1/e1);
-		double terceraparte=(c1/f1);
 		//Creamos los resultados
-		if((b==0&&e==0)||(a==0&&d==0)){
-			resultado=getString(R.string.rectasparalelas);
-		}else if(primeraparte==segundaparte&&primeraparte==terceraparte){
+		if(a*e==b*d&&a*f==c*d&&b*f==c*e){
 			resultado=getString(R.string.rectascoincidentes);
+		}else if((b==0&&e==0)||(a==0&&d==0)){
+			resultado=getString(R.string.rectasparalelas);
 		}else{
 			// Equal direction ratios with a different c ratio mean parallel lines; otherwise the
 			// lines cross.

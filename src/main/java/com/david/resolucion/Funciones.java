@@ -661,7 +661,7 @@ public class Funciones
                 else if ((e*a)==-1) ecuacion = ecuacion + "-x";
                 else ecuacion = ecuacion + (e*a)+"x";
 
-                if ((d*c)>0) ecuacion = ecuacion + "+" ;
+                if (!valordespejado.startsWith("-")) ecuacion = ecuacion + "+" ;
 
 
                 ecuacion = ecuacion + valordespejado;
@@ -673,7 +673,7 @@ public class Funciones
                 else if ((e*a)==-1) ecuacion = ecuacion + "-x";
                 else ecuacion = ecuacion + (e*a)+"x";
 
-                if ((d*c)>0) ecuacion = ecuacion + "+" ;
+                if (!valordespejado.startsWith("-")) ecuacion = ecuacion + "+" ;
 
                 ecuacion = ecuacion + valordespejado;
 
