@@ -29,9 +29,10 @@ public class PantallaInicialTest {
 
 	/** Arranca la pantalla de inicio y devuelve la clase de la pantalla que abre tras la espera. */
 	private String pantallaAbierta() {
+		long antes = System.currentTimeMillis();
 		PantallaInicial inicio = Robolectric.setupActivity(PantallaInicial.class);
-		assertNull("Antes de 1,5 s no se abre nada", shadowOf(inicio).peekNextStartedActivity());
 		Espera.hasta(() -> shadowOf(inicio).peekNextStartedActivity() != null);
+		assertTrue("Se abre tras 1,5 s", System.currentTimeMillis() - antes >= 1500);
 		assertTrue(inicio.isFinishing());
 		return shadowOf(inicio).getNextStartedActivity().getComponent().getClassName();
 	}

@@ -26,7 +26,7 @@ public class FuncionesTest {
 	}
 
 	@Test
-	public void simplificaLasFracciones() {
+	public void simplificaFraccionesYCalculaElMcm() {
 		assertEquals("3/2", funciones.SimplificarResultado(6, 4));
 		assertEquals("-1/2", funciones.SimplificarResultado(3, -6));
 		assertEquals("2", funciones.SimplificarResultado(8, 4));

@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.HashSet;
+import java.util.Set;
+
 @RunWith(RobolectricTestRunner.class)
 public class PantallaResolucionTest {
 
@@ -41,13 +44,18 @@ public class PantallaResolucionTest {
 	}
 
 	/** Resuelve el sistema de una vez con cada método, varias veces para pasar por las elecciones al azar. */
-	private void cadaMetodoMuestra(String esperado, int... sistema) {
+	private void cadaMetodoMuestra(String[] esperados, int... sistema) {
 		for (int valor = 1; valor <= 3; valor++)
 			for (int vez = 0; vez < 16; vez++) {
 				PantallaResolucion pantalla = resolver(1, valor, sistema);
 				String pasos = texto(pantalla, R.id.textView3);
-				assertTrue("Método " + valor + ":\n" + pasos, pasos.contains(esperado));
+				for (String esperado : esperados)
+					assertTrue("Método " + valor + ":\n" + pasos, pasos.contains(esperado));
 			}
+	}
+
+	private void cadaMetodoMuestra(String esperado, int... sistema) {
+		cadaMetodoMuestra(new String[] { esperado }, sistema);
 	}
 
 	@Test
@@ -74,8 +82,7 @@ public class PantallaResolucionTest {
 	@Test
 	public void sinSolucionOConInfinitasSoluciones() {
 		cadaMetodoMuestra("El sistema no tiene solución", 1, 1, 1, 2, 2, 3);
-		cadaMetodoMuestra("infinitas soluciones", 1, 1, 2, 2, 2, 4);
-		cadaMetodoMuestra("t\u2208", 1, 1, 2, 2, 2, 4);
+		cadaMetodoMuestra(new String[] { "infinitas soluciones", "t\u2208" }, 1, 1, 2, 2, 2, 4);
 	}
 
 	@Test
@@ -101,12 +108,13 @@ public class PantallaResolucionTest {
 	public void pasoAPasoEscribeLetraALetraYPreguntaQueDespejar() {
 		PantallaResolucion pantalla = resolver(0, 1, 2, 3, 12, 1, -1, 1);
 		TextView ecuaciones = (TextView) pantalla.findViewById(R.id.textView2);
-		Espera.durante(350);
-		int escritas = ecuaciones.length();
-		assertTrue("letras: " + escritas, escritas > 0 && escritas < "\t 2x+3y = 12\n\t x-y = 1\n".length());
-		assertTrue("\t 2x+3y = 12\n".startsWith(ecuaciones.getText().toString()));
-
-		Espera.hasta(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Set<Integer> largos = new HashSet<>();
+		Espera.hasta(() -> {
+			largos.add(ecuaciones.length());
+			assertTrue("\t 2x+3y = 12\n\t x-y = 1\n".startsWith(ecuaciones.getText().toString()));
+			return ShadowAlertDialog.getLatestAlertDialog() != null;
+		});
+		assertTrue("Se escribe poco a poco: " + largos, largos.size() > 10);
 		assertEquals("\t 2x+3y = 12\n\t x-y = 1\n", ecuaciones.getText().toString());
 		AlertDialog incognita = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(pantalla.getString(R.string.despejarincognita), shadowOf(incognita).getMessage());
