@@ -108,13 +108,19 @@ public class PantallaPreferencias extends PreferenceActivity {
         cuadro.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {//cuando se escribe en la caja de texto
         	
         	// The new value arrives as a String and is parsed twice, once for the store and once
-        	// for Ajustes. A non-numeric value throws here because nothing catches it. Returning
-        	// true also lets the preference keep its own value.
+        	// for Ajustes. An empty or non-numeric value is refused with a toast, and returning
+        	// false keeps the previous value; returning true also lets the preference keep its own.
         	public boolean onPreferenceChange(Preference preference, Object nuevovalor) {
+        		try{
         		SharedPreferences.Editor editor = preferencias.edit();
 		    	editor.putInt("longitud", Integer.parseInt((String)nuevovalor));
 		    	editor.commit();
 		    	Ajustes.setlongitud(Integer.parseInt((String)nuevovalor));//el resto es igual que la anterior caja de texto
+        		}
+        		catch(NumberFormatException e){
+        			Toast.makeText(getApplicationContext(), getString(R.string.errorintroducirnumero), Toast.LENGTH_SHORT).show();//si no es un número se avisa y no se guarda
+        			return false;
+        		}
         	return true;
         	}
         });
@@ -128,10 +134,16 @@ public class PantallaPreferencias extends PreferenceActivity {
         cuadro.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {//hay cambio? si hay, ejecuta la función
         	
         	public boolean onPreferenceChange(Preference preference, Object nuevovalor) {
+        		try{
         		SharedPreferences.Editor editor = preferencias.edit();
 		    	editor.putInt("pasoapaso", Integer.parseInt((String)nuevovalor));//todo igual a caja anterior
 		    	editor.commit();
 		    	Ajustes.setvelocidad(Integer.parseInt((String)nuevovalor));
+        		}
+        		catch(NumberFormatException e){
+        			Toast.makeText(getApplicationContext(), getString(R.string.errorintroducirnumero), Toast.LENGTH_SHORT).show();
+        			return false;
+        		}
         	return true;
         	}
         });

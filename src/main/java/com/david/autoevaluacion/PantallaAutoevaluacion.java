@@ -72,7 +72,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 	private String fallos[];
 	/**
 	 * Set by CrearTemporizador for each answer and cancelled inside CambiarPregunta once its
-	 * single task has run.
+	 * single task has run, or when the screen is left before that.
 	 */
 	private Timer timer;
 	private AdView adView;
@@ -421,7 +421,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 			    			// the exit confirmation.
 			    			Intent actividad=new Intent(getApplicationContext(),PantallaAutoevaluacion.class);
 			    			startActivity(actividad);
-							dialogo.hide();
+							dialogo.dismiss();
 							onBackPressed();
 			    		}
 			    	});
@@ -509,9 +509,11 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 			// Restart opens a new instance and finishes this one, so the new screen starts with
 			// empty counters and arrays.
 			startActivity(actividad);
-			timer=new Timer();
-			timer.cancel();
-			timer.purge();
+			//si hay un cambio de pregunta pendiente, no debe llegar a la pantalla cerrada
+			if(timer!=null) {
+				timer.cancel();
+				timer.purge();
+			}
 			finish();
 			break;
 		case R.id.bibliografia:
@@ -553,9 +555,11 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 				// synchronously before finishing.
 				editor.putInt("pantalla", 2);
 				editor.commit();
-				timer=new Timer();
-				timer.cancel();
-				timer.purge();
+				//se cancela el cambio de pregunta pendiente, si lo hay
+				if(timer!=null) {
+					timer.cancel();
+					timer.purge();
+				}
 				//fin
 				finish();
 			}
@@ -570,6 +574,8 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
     public void onDestroy() {
         // Releases the ad view loaded in onCreate before the activity is torn down.
         adView.destroy();
+        //al cerrar por otra vía, como las pestañas, tampoco se cambia de pregunta
+        if(timer!=null) timer.cancel();
         super.onDestroy();
     }
 

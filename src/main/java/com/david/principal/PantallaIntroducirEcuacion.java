@@ -133,7 +133,7 @@ public class PantallaIntroducirEcuacion extends Activity implements OnClickListe
 		EditText c2=(EditText)findViewById(R.id.f);
 		String f=c2.getText().toString();		
 		// An empty coefficient means 1 and a lone "-" means -1, as in "x - y = 3"; the independent
-		// terms c and f have no such default and must be filled in.
+		// terms c and f have no such default and must be filled in, and a lone "-" is no term.
 		if (a.equals("")) 
 			a="1";
 		else if (a.equals("-")) 
@@ -150,7 +150,7 @@ public class PantallaIntroducirEcuacion extends Activity implements OnClickListe
 			e="1";
 		else if (e.equals("-")) 
 			e="-1";
-		if (c.equals("") || f.equals(""))
+		if (c.equals("") || f.equals("") || c.equals("-") || f.equals("-"))
 			Toast.makeText(getApplicationContext(),getString(R.string.errorfaltanterminos),Toast.LENGTH_SHORT).show();				
 		else
 			if (((Integer.parseInt(a)==0) && (Integer.parseInt(b)==0)) || ((Integer.parseInt(d)==0) && (Integer.parseInt(e)==0)))

@@ -231,6 +231,8 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
 	public void onDestroy(){
 		// The banner is released before the activity is torn down.
 		adView.destroy();
+		//Paralizamos el temporizador si se cierra por otra vía
+		if(timer!=null) timer.cancel();
 		super.onDestroy();
 	}//Termina ON destroy
 

@@ -1377,10 +1377,10 @@ public class Funciones
 
         if (varresuelta.equals("x")){
             cad = cad + "x = " + solucionx;
-            cad = cad +  "\n\t" + "y = t, t\u2208\u0396\n";
+            cad = cad +  "\n\t" + "y = t, t\u2208\u211D\n";
         }
         else{
-            cad = cad + "x = t, t\u2208\u0396";
+            cad = cad + "x = t, t\u2208\u211D";
             cad = cad +  "\n\t" + "y = " + soluciony + "\n";
         }
 

@@ -286,6 +286,11 @@ public class PantallaResolucion extends Activity {
 			// selected.
 			@Override
 			public void run() {
+				// Un tic que llega con la cadena ya escrita (el hilo principal se retrasó) no
+				// escribe nada
+				if (pendingChars == 0)
+					return;
+
 				// Procedemos a cojer el caracter de la posicion oportuna indicada por la diferencia de caracteres
 				String letra = metodo.substring(longitud - pendingChars,
 						(longitud - pendingChars) + 1);
@@ -840,7 +845,7 @@ public class PantallaResolucion extends Activity {
 					metodo += funciones.DespejarEcuacionSimplificada(
 							firstY, firstX, firstConstant)
 							.replaceAll("x", "t").replaceAll("y", "x")
-							+ "\n" + "\ty = t, t\u2208\u0396\n";
+							+ "\n" + "\ty = t, t\u2208\u211D\n";
 				}
 			} else if (eleccion == XSEGUNDA) {
 				// sustituye y opera
@@ -857,7 +862,7 @@ public class PantallaResolucion extends Activity {
 					metodo += funciones.DespejarEcuacionSimplificada(
 							secondY, secondX, secondConstant).replaceAll(
 							"x", "t").replaceAll("y", "x")
-							+ "\n" + "\ty = t, t\u2208\u0396\n";
+							+ "\n" + "\ty = t, t\u2208\u211D\n";
 				}
 			} else if (eleccion == YPRIMERA) {
 				// sustituye y opera
@@ -874,7 +879,7 @@ public class PantallaResolucion extends Activity {
 					// In the y branches the free parameter is x = t. The first equation, after
 					// DespejarEcuacionSimplificada, has its x renamed to t, so the other line is
 					// written in terms of t.
-					metodo += "x = t, t\u2208\u0396\n"
+					metodo += "x = t, t\u2208\u211D\n"
 							+ "\t"
 							+ funciones
 									.DespejarEcuacionSimplificada(firstX,
@@ -893,7 +898,7 @@ public class PantallaResolucion extends Activity {
 					// Con infinitas soluciones se detendra el paso a paso
 					paso = 5;
 
-					metodo += "x = t, t\u2208\u0396\n"
+					metodo += "x = t, t\u2208\u211D\n"
 							+ "\t"
 							+ funciones
 									.DespejarEcuacionSimplificada(secondX,
@@ -1255,7 +1260,7 @@ public class PantallaResolucion extends Activity {
 					metodo += funciones.DespejarEcuacionSimplificada(
 							firstY, firstX, firstConstant).replaceAll("x",
 							"t").replaceAll("y", "x")
-							+ "\n" + "\ty = t, t\u2208\u0396\n";
+							+ "\n" + "\ty = t, t\u2208\u211D\n";
 				}
 			} else {
 				// Igualamos y comprobamos si es una ecuacion con infinitas o ninguna soluciones
@@ -1266,7 +1271,7 @@ public class PantallaResolucion extends Activity {
 					// Con infinitas soluciones se detendra el paso a paso
 					paso = 5;
 
-					metodo += "x = t, t\u2208\u0396\n"
+					metodo += "x = t, t\u2208\u211D\n"
 							+ "\t"
 							+ funciones
 									.DespejarEcuacionSimplificada(firstX,
@@ -1638,7 +1643,7 @@ public class PantallaResolucion extends Activity {
 													firstConstant)
 											.replaceAll("x", "t")
 											.replaceAll("y", "x")
-											+ "\n" + "\ty = t, t\u2208\u0396\n";
+											+ "\n" + "\ty = t, t\u2208\u211D\n";
 								}
 
 								// No se permite continuar si una vez resuelta la operacion es imposible
@@ -1667,7 +1672,7 @@ public class PantallaResolucion extends Activity {
 									// Con infinitas soluciones se detendra el paso a paso
 									paso = 5;
 
-									metodo += "x = t, t\u2208\u0396\n"
+									metodo += "x = t, t\u2208\u211D\n"
 											+ "\t"
 											+ funciones
 													.DespejarEcuacionSimplificada(
@@ -1713,7 +1718,7 @@ public class PantallaResolucion extends Activity {
 						metodo += funciones.DespejarEcuacionSimplificada(
 								firstY, firstX, firstConstant).replaceAll("x",
 								"t").replaceAll("y", "x")
-								+ "\n" + "\ty = t, t\u2208\u0396\n";
+								+ "\n" + "\ty = t, t\u2208\u211D\n";
 					}
 
 					break;
@@ -1727,7 +1732,7 @@ public class PantallaResolucion extends Activity {
 						// Con infinitas soluciones se detendra el paso a paso
 						paso = 5;
 
-						metodo += "x = t, t\u2208\u0396\n"
+						metodo += "x = t, t\u2208\u211D\n"
 								+ "\t"
 								+ funciones
 										.DespejarEcuacionSimplificada(firstX,

@@ -95,6 +95,15 @@ public class PantallaPreferenciasTest {
 		escribirEnDialogo("pasoapaso", "1");
 		assertEquals(1, preferencias().getInt("pasoapaso", 0));
 		assertEquals(1, Ajustes.getvelocidad());
+
+		// Una caja vacía avisa y deja el valor anterior.
+		escribirEnDialogo("longitud", "");
+		assertEquals(pantalla.getString(R.string.errorintroducirnumero), ShadowToast.getTextOfLatestToast());
+		assertEquals(12, Ajustes.getlongitud());
+		escribirEnDialogo("pasoapaso", "");
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals(1, preferencias().getInt("pasoapaso", 0));
+		assertEquals(1, Ajustes.getvelocidad());
 	}
 
 	private void escribirEnDialogo(String clave, String valor) {

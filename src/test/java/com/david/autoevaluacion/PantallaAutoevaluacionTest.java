@@ -151,6 +151,21 @@ public class PantallaAutoevaluacionTest {
 	}
 
 	@Test
+	public void salirOReiniciarEnLaPausaNoCambiaLaPregunta() {
+		// Tras responder, Atrás con "sí" en una pantalla y Reiniciar del menú en otra, antes de
+		// los dos segundos: ninguna pasa a la pregunta 2.
+		PantallaAutoevaluacion otra = Robolectric.setupActivity(PantallaAutoevaluacion.class);
+		pantalla.findViewById(R.id.botona).performClick();
+		otra.findViewById(R.id.botona).performClick();
+		pantalla.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(otra).clickMenuItem(R.id.autoevaluacion);
+		Espera.durante(2500);
+		assertEquals(pantalla.getString(R.string.pregunta) + " 1:", texto(R.id.pregunta));
+		assertEquals(pantalla.getString(R.string.pregunta) + " 1:", ((TextView) otra.findViewById(R.id.pregunta)).getText().toString());
+	}
+
+	@Test
 	public void salirPideConfirmacionYGuardaLaPantalla() {
 		Modulos.salirGuarda(pantalla, 2);
 	}

@@ -77,6 +77,13 @@ public class PantallaIntroducirEcuacionTest {
 		escribir("2", "3", "1", "1", "1", "");
 		pantalla.findViewById(R.id.grafica).performClick();
 		assertEquals(2, ShadowToast.shownToastCount());
+		// Un "-" solo no es un término independiente.
+		escribir("2", "3", "-", "1", "1", "4");
+		pantalla.findViewById(R.id.sustitucion).performClick();
+		escribir("2", "3", "1", "1", "1", "-");
+		pantalla.findViewById(R.id.grafica).performClick();
+		assertEquals(4, ShadowToast.shownToastCount());
+		assertEquals(pantalla.getString(R.string.errorfaltanterminos), ShadowToast.getTextOfLatestToast());
 
 		escribir("0", "0", "1", "1", "1", "4");
 		pantalla.findViewById(R.id.igualacion).performClick();

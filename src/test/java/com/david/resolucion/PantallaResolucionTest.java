@@ -142,6 +142,18 @@ public class PantallaResolucionTest {
 	}
 
 	@Test
+	public void unaPausaDelHiloPrincipalNoRompeLaEscritura() throws InterruptedException {
+		// Con el hilo principal parado se acumulan más letras de las que quedan por escribir.
+		PantallaResolucion pantalla = resolver(0, 1, 2, 3, 12, 1, -1, 1);
+		Thread.sleep(3500);
+		Espera.pendiente();
+		assertEquals("\t 2x+3y = 12\n\t x-y = 1\n", texto(pantalla, R.id.textView2));
+		// Las letras de más no escriben nada mientras se espera la elección.
+		assertEquals("", texto(pantalla, R.id.textView3));
+		assertEquals(pantalla.getString(R.string.despejarincognita), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
+
+	@Test
 	public void elMenuAbreLaGraficaConElMismoSistema() {
 		PantallaResolucion pantalla = resolver(1, 2, 2, 3, 12, 1, -1, 1);
 		shadowOf(pantalla).clickMenuItem(R.id.representacion);
