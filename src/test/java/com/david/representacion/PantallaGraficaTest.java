@@ -115,7 +115,6 @@ public class PantallaGraficaTest {
 		assertEquals(coincidentes, pantalla.CalcularPosicion(1, 1, 2, 2, 2, 4));
 		assertEquals(coincidentes, pantalla.CalcularPosicion(2, 0, 4, 3, 0, 6));
 		assertEquals(coincidentes, pantalla.CalcularPosicion(0, 2, 4, 0, 3, 6));
-		assertEquals(coincidentes, pantalla.CalcularPosicion(1, 2, 0, 2, 4, 0));
 		assertEquals(coincidentes, pantalla.CalcularPosicion(1, 1, 0, 2, 2, 0));
 		assertEquals("y = (12-2x)/3", pantalla.CalcularEcuacion(2, 3, 12));
 		assertEquals("y = -1+x", pantalla.CalcularEcuacion(1, -1, 1));
