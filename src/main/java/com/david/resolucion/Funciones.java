@@ -124,7 +124,7 @@ public class Funciones
         // Despeje picks which letter follows the other coefficient: 0 writes terms in y (x
         // solved), 1 writes terms in x. a is printed negated because it moves to the right side;
         // e.g. Despeje=0, a=3, b=2, c=5 gives "(5-3y)/2".
-        if (Despeje==0) // // \\ Si se va a despejar x
+        if (Despeje==X) // // \\ Si se va a despejar x
         {
             if (c!=0)   //-  Caso si el Valor de C no es 0
             {
@@ -265,7 +265,7 @@ public class Funciones
     {
         String solucion = "";
 
-        if (Despeje==0) // // \\ Si se va a despejar x
+        if (Despeje==X) // // \\ Si se va a despejar x
         {
             if (b==1)                   // <--- Si b=1 (SOLUCION ENTERA)
             {
@@ -330,7 +330,7 @@ public class Funciones
         // calling; otherwise the text shows "null" in place of the value.
         String ecuacion = "";
 
-        if (Despeje==0) // // \\ Expresion en x
+        if (Despeje==X) // // \\ Expresion en x
         {
             if (c!=0)   //-  Caso si el Valor de C no es 0
             {
@@ -483,11 +483,11 @@ public class Funciones
         //-----------------------------  I)
         //-  COMPROBACIÓN DEL TIPO DE ECUACION QUE TENEMOS Y SI SE DESPEJA X o Y
         //-----------------------------------------------------------------------
-       if (Despeje==0) // // \\ Si se va a despejar x  ( ECUACION = x )
+       if (Despeje==X) // // \\ Si se va a despejar x  ( ECUACION = x )
         {
             // Coefficients are passed as (b, a) so the first equation ax+by=c is solved for x: b
             // becomes the moved term and a the denominator.
-            valordespejado = Despejar(0,b,a,c);
+            valordespejado = Despejar(X,b,a,c);
 
             //-------------------------------------------   I) RESOLUCIONES SUSTITUCION
             if ((c!=0)&&(d!=1))
@@ -505,7 +505,7 @@ public class Funciones
             if (d!=1){
                 // The expression is rebuilt with d already multiplied in, so d*b and d*c appear as
                 // the moved term and constant over denominator a.
-                valordespejado = Despejar(0,(d*b),a,(d*c));
+                valordespejado = Despejar(X,(d*b),a,(d*c));
                 // The text is cut from the first "x" onward so the d coefficient in front is
                 // dropped and replaced by the multiplied expression; if no x is present indexOf
                 // gives -1 and substring throws.
@@ -521,7 +521,7 @@ public class Funciones
 
                 // Passing 1 as denominator prints the numerator alone, which is the form left
                 // after multiplying both sides by a.
-                valordespejado = Despejar(0,(d*b),1,(d*c));  // Terminos multiplicados por a, sin denominador
+                valordespejado = Despejar(X,(d*b),1,(d*c));  // Terminos multiplicados por a, sin denominador
 
                 if (d != 1) ecuacion = ecuacion + "  ⇒  ";     // Si d!=1 se añade una flecha al inicio
                 ecuacion = ecuacion + "(";                                  // Parentesis INICIO
@@ -610,7 +610,7 @@ public class Funciones
         {
             // Arguments (b, a) with Despeje=1 isolate y from the first equation: a is the moved x
             // coefficient and b the denominator.
-            valordespejado = Despejar(1,b,a,c);
+            valordespejado = Despejar(Y,b,a,c);
 
             //-------------------------------------------   I) RESOLUCIONES SUSTITUCION
             if ((c!=0)&&(d!=1))
@@ -625,7 +625,7 @@ public class Funciones
 
             // Si d distinto de 1 se muestra la ecuacion con el coeficiente d ya multiplicado
             if (d!=1) {
-                valordespejado = Despejar(1,(d * b), a, (d * c));
+                valordespejado = Despejar(Y,(d * b), a, (d * c));
 
                 // When d is -1, the literal "-y" in ecuacion2 is replaced, and the sign is kept by
                 // prefixing "+".
@@ -651,7 +651,7 @@ public class Funciones
 
             if (a!=1) {   //-  Caso si el Valor de a NO es 1 hay denominadores para quitar
 
-                valordespejado = Despejar(1,(d*b),1,(d*c));  // Terminos multiplicados por a, sin denominador
+                valordespejado = Despejar(Y,(d*b),1,(d*c));  // Terminos multiplicados por a, sin denominador
                 if (d!=1) ecuacion = ecuacion + "  ⇒  ";
 
                 ecuacion = ecuacion + "(";                              // Parentesis INICIO
@@ -750,7 +750,7 @@ public class Funciones
         //-----------------------------  I)
         //-  COMPROBACIÓN DEL TIPO DE ECUACION QUE TENEMOS Y SI SE DESPEJA X o Y
         //-----------------------------------------------------------------------
-        if (Despeje==0) // // \\ Si se va a despejar x  ( ECUACION = x )
+        if (Despeje==X) // // \\ Si se va a despejar x  ( ECUACION = x )
         {
             // Calcular el mcm de los denominadores a y d
             mcm = Calcularmcm(Math.abs(a),Math.abs(d));
@@ -769,31 +769,31 @@ public class Funciones
             // because Despejar already adds parentheses.
             if((c==0)||(a==1)){
                 if (a==1)
-                    ecuacion = ecuacion +  "(" +Despejar(0,b,mcm,c) + ") = ";
+                    ecuacion = ecuacion +  "(" +Despejar(X,b,mcm,c) + ") = ";
                 else
-                    ecuacion = ecuacion + "\u00B7" + "(" + Despejar(0,b,mcm,c) + ") = ";
+                    ecuacion = ecuacion + "\u00B7" + "(" + Despejar(X,b,mcm,c) + ") = ";
             }else
-                ecuacion = ecuacion + "\u00B7" + "[" + Despejar(0,b,mcm,c) + "] = ";
+                ecuacion = ecuacion + "\u00B7" + "[" + Despejar(X,b,mcm,c) + "] = ";
 
             // Para la siguiente ecuacion es similar
             ecuacion = ecuacion + coey;
             if((f==0)||(d==1)){
                 if (d==1)
-                    ecuacion = ecuacion +  "(" +Despejar(0,e,mcm,f) + ")";
+                    ecuacion = ecuacion +  "(" +Despejar(X,e,mcm,f) + ")";
                 else
-                    ecuacion = ecuacion + "\u00B7" + "(" + Despejar(0,e,mcm,f) + ")";
+                    ecuacion = ecuacion + "\u00B7" + "(" + Despejar(X,e,mcm,f) + ")";
             }else
-                ecuacion = ecuacion + "\u00B7" + "[" + Despejar(0,e,mcm,f) + "]";
+                ecuacion = ecuacion + "\u00B7" + "[" + Despejar(X,e,mcm,f) + "]";
 
             ecuacion = ecuacion + context.getString(R.string.quedar);
 
             // AÑADIR LOS NUEVOS TERMINOS DE LA ECUACION
-            ecuacion = ecuacion + Despejar(0,(coex*b),mcm,(coex*c))  +  " = " + Despejar(0,(coey*e),mcm,(coey*f));
+            ecuacion = ecuacion + Despejar(X,(coex*b),mcm,(coex*c))  +  " = " + Despejar(X,(coey*e),mcm,(coey*f));
 
             ecuacion = ecuacion + context.getString(R.string.quitardenominadores);
 
             // AÑADIR LOS NUEVOS TERMINOS DE LA ECUACION
-            ecuacion = ecuacion + Despejar(0,(coex*b),1,(coex*c))  +  " = " + Despejar(0,(coey*e),1,(coey*f));
+            ecuacion = ecuacion + Despejar(X,(coex*b),1,(coex*c))  +  " = " + Despejar(X,(coey*e),1,(coey*f));
 
             ecuacion = ecuacion + "  ⇒  ";
 
@@ -869,31 +869,31 @@ public class Funciones
             ecuacion += coex;
             if((c==0)||(a==1)){
                 if (a==1)
-                    ecuacion = ecuacion +  "(" +Despejar(1,b,mcm,c) + ") = ";
+                    ecuacion = ecuacion +  "(" +Despejar(Y,b,mcm,c) + ") = ";
                 else
-                    ecuacion = ecuacion + "\u00B7" + "(" + Despejar(1,b,mcm,c) + ") = ";
+                    ecuacion = ecuacion + "\u00B7" + "(" + Despejar(Y,b,mcm,c) + ") = ";
             }else
-                ecuacion = ecuacion + "\u00B7" + "[" + Despejar(1,b,mcm,c) + "] = ";
+                ecuacion = ecuacion + "\u00B7" + "[" + Despejar(Y,b,mcm,c) + "] = ";
 
             // Para la siguiente ecuacion es similar
             ecuacion = ecuacion + coey;
             if((f==0)||(d==1)){
                 if (d==1)
-                    ecuacion = ecuacion +  "(" +Despejar(1,e,mcm,f) + ")";
+                    ecuacion = ecuacion +  "(" +Despejar(Y,e,mcm,f) + ")";
                 else
-                    ecuacion = ecuacion + "\u00B7" + "(" + Despejar(1,e,mcm,f) + ")";
+                    ecuacion = ecuacion + "\u00B7" + "(" + Despejar(Y,e,mcm,f) + ")";
             }else
-                ecuacion = ecuacion + "\u00B7" + "[" + Despejar(1,e,mcm,f) + "]";
+                ecuacion = ecuacion + "\u00B7" + "[" + Despejar(Y,e,mcm,f) + "]";
 
             ecuacion = ecuacion + context.getString(R.string.quedar);
 
             // AÑADIR LOS NUEVOS TERMINOS DE LA ECUACION
-            ecuacion = ecuacion + Despejar(1,(coex*b),mcm,(coex*c))  +  " = " + Despejar(1,(coey*e),mcm,(coey*f));
+            ecuacion = ecuacion + Despejar(Y,(coex*b),mcm,(coex*c))  +  " = " + Despejar(Y,(coey*e),mcm,(coey*f));
 
             ecuacion = ecuacion + context.getString(R.string.quitardenominadores);
 
             // AÑADIR LOS NUEVOS TERMINOS DE LA ECUACION
-            ecuacion = ecuacion + Despejar(1,(coex*b),1,(coex*c))  +  " = " + Despejar(1,(coey*e),1,(coey*f));
+            ecuacion = ecuacion + Despejar(Y,(coex*b),1,(coex*c))  +  " = " + Despejar(Y,(coey*e),1,(coey*f));
 
             ecuacion = ecuacion + "  ⇒  ";
 
@@ -985,7 +985,7 @@ public class Funciones
         ecuacion = ecuacion + coey + "\u00B7" + "(" + ecuacion2 + ")";
         ecuacion = ecuacion + context.getString(R.string.quedar);
 
-        if (Despeje==0) // // \\ Se elimina x y se resuelve y
+        if (Despeje==X) // // \\ Se elimina x y se resuelve y
         {
 
             pruebaDespejar = CalcularEcuacion((coex*a),(coex*b),(coex*c));
@@ -1028,7 +1028,7 @@ public class Funciones
                 else ecuacion = ecuacion + denominador + "y" + " = " + numerador + "  ⇒  ";
                 ecuacion = ecuacion + "y = ";
                 // Calcula y simplifica la solucion si se puede
-                ecuacion = ecuacion + ResolverEcuacionSolo(1, numerador, denominador);
+                ecuacion = ecuacion + ResolverEcuacionSolo(Y, numerador, denominador);
             }
         }
         else // // \\ Se elimina y y se resuelve x
@@ -1075,7 +1075,7 @@ public class Funciones
                 else ecuacion = ecuacion + denominador + "x" + " = " + numerador + "  ⇒  ";
                 ecuacion = ecuacion + "x = ";
                 // Calcula y simplifica la solucion si se puede
-                ecuacion = ecuacion + ResolverEcuacionSolo(0, numerador, denominador);
+                ecuacion = ecuacion + ResolverEcuacionSolo(X, numerador, denominador);
 
             }
 
