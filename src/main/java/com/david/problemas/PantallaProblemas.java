@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -132,7 +131,7 @@ public class PantallaProblemas extends Activity implements View.OnClickListener{
         	// Buttons 2 to 5 declared in case 1 stay in scope here through the shared switch
         	// block, so only assignment is needed.
         	Button botonProblema1=(Button)findViewById(R.id.problema1);
-        	botonProblema1.setCompoundDrawablesWithIntrinsicBounds(null, null, (Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+        	botonProblema1.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(android.R.drawable.star_big_on), null);
         	
         	botonProblema2=(Button)findViewById(R.id.problema2);
         	botonProblema2.setClickable(true);
@@ -150,11 +149,11 @@ public class PantallaProblemas extends Activity implements View.OnClickListener{
         	break;
         case 3:
         	botonProblema1=(Button)findViewById(R.id.problema1);
-        	botonProblema1.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+        	botonProblema1.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
         	
         	botonProblema2=(Button)findViewById(R.id.problema2);
         	botonProblema2.setClickable(true);
-        	botonProblema2.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+        	botonProblema2.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
         	
         	botonProblema3=(Button)findViewById(R.id.problema3);
         	botonProblema3.setClickable(true);
@@ -168,15 +167,15 @@ public class PantallaProblemas extends Activity implements View.OnClickListener{
         	break;
          case 4:
          		botonProblema1=(Button)findViewById(R.id.problema1);
-        		botonProblema1.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+        		botonProblema1.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
         	
         		botonProblema2=(Button)findViewById(R.id.problema2);
         		botonProblema2.setClickable(true);
-        		botonProblema2.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+        		botonProblema2.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
         	
         		botonProblema3=(Button)findViewById(R.id.problema3);
         		botonProblema3.setClickable(true);
-        		botonProblema3.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+        		botonProblema3.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
         	
         		botonProblema4=(Button)findViewById(R.id.problema4);
         		botonProblema4.setClickable(true);
@@ -187,19 +186,19 @@ public class PantallaProblemas extends Activity implements View.OnClickListener{
         		break;
          case 5:
      		botonProblema1=(Button)findViewById(R.id.problema1);
-    		botonProblema1.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+    		botonProblema1.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
     	
     		botonProblema2=(Button)findViewById(R.id.problema2);
     		botonProblema2.setClickable(true);
-    		botonProblema2.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+    		botonProblema2.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
     	
     		botonProblema3=(Button)findViewById(R.id.problema3);
     		botonProblema3.setClickable(true);
-    		botonProblema3.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+    		botonProblema3.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
     	
     		botonProblema4=(Button)findViewById(R.id.problema4);
     		botonProblema4.setClickable(true);
-    		botonProblema4.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+    		botonProblema4.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
     	
     		botonProblema5=(Button)findViewById(R.id.problema5);
     		botonProblema5.setClickable(true);
@@ -209,22 +208,22 @@ public class PantallaProblemas extends Activity implements View.OnClickListener{
         // all stars and all clickable.
         default:
             botonProblema1=(Button)findViewById(R.id.problema1);
-        	botonProblema1.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+        	botonProblema1.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
         	
         	botonProblema2=(Button)findViewById(R.id.problema2);
-        	botonProblema2.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+        	botonProblema2.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
         	botonProblema2.setClickable(true);
         	
         	botonProblema3=(Button)findViewById(R.id.problema3);
-        	botonProblema3.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+        	botonProblema3.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
         	botonProblema3.setClickable(true);
         	
         	botonProblema4=(Button)findViewById(R.id.problema4);
-        	botonProblema4.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+        	botonProblema4.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
         	botonProblema4.setClickable(true);
         	
         	botonProblema5=(Button)findViewById(R.id.problema5);
-        	botonProblema5.setCompoundDrawablesWithIntrinsicBounds(null, null,(Drawable)getResources().getDrawable(android.R.drawable.star_big_on), null);
+        	botonProblema5.setCompoundDrawablesWithIntrinsicBounds(null, null,getResources().getDrawable(android.R.drawable.star_big_on), null);
         	botonProblema5.setClickable(true);
         	
         	break;
