@@ -56,8 +56,6 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
 		//Creamos la pregunta.
 		ejercicio=new EjercicioResuelto();
 		ejercicio.CrearPregunta(pregunta,getApplicationContext());
-		// The return value is discarded; this call has no effect on the screen state here.
-		ejercicio.getCorrecta();
 	}//Termina OnCreate
 
 	@Override

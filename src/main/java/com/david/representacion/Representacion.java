@@ -112,7 +112,6 @@ public class Representacion extends View{
 		}
 		
 		double C = (anchoCanvas/longitud); //Variable para comparar con la anchura del lienzo
-		int k1 = 0;
 		
 		/*
 		 * Primer valor entero de X que se dibuja, multiplo de inc
@@ -163,7 +162,6 @@ public class Representacion extends View{
 			}
 			
 			C += (anchoCanvas/longitud); //A la variable C iremos le iremos sumando fracciones de la longitud del canvas para comparar
-			k1 = k1+inc;
 			integ = integ+inc; //A la variable 'integ' le iremos sumando la diferencia de los puntos enteros
 			Cx = ((integ - a1)*(anchoCanvas/longitud));
 		}
