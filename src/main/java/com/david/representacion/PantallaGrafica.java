@@ -122,7 +122,7 @@ public class PantallaGrafica extends Activity{
 	
 	/**
 	 * Builds the text of a·x + b·y = c solved for y, or for x when b is 0, dividing by the largest
-	 * common divisor. Example: 2x + 4y = 8 gives divisor 2 and "y = (4-1x)/2".
+	 * common divisor. Example: 2x + 4y = 8 gives divisor 2 and "y = (4-x)/2".
 	 */
 	public String CalcularEcuacion(int a,int b,int c){
 		//Definimos la variable;

@@ -1131,7 +1131,7 @@ public class Funciones
 
                 if (simplificar==1){
                     // When i equals b every term divides by b, so no denominator is left; e.g.
-                    // 2x+4y=8 gives i=4? no: a=2 not divisible by 4, so i=2 and "y = (4-x)/2".
+                    // 2x+2y=8 gives i=2 and "y = 4-x".
                     if (i==b){    // <--- Se divide todo entre b, sin denominador
                         if (a==b)
                             ecuacion = "y = " + (c/b) + "-x";
