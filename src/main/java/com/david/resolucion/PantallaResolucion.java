@@ -456,8 +456,8 @@ public class PantallaResolucion extends Activity {
 					// The comparison is done in double division so that equal ratios match. With
 					// 2x = 6 and 4x = 12, x1 and x2 are both 3.0 and SistemaCI("x") is shown. With
 					// 4x = 8, x2 is 2.0 and the message for distinct solutions is shown instead.
-					double x1 = (double) (firstConstant) / (double) (firstX);
-					double x2 = (double) (secondConstant) / (double) (secondX);
+					double x1 = (double) firstConstant / firstX;
+					double x2 = (double) secondConstant / secondX;
 
 					if ((eleccion == XTODAS) && (x1 != x2)) {
 						metodo += getString(R.string.solucionesdistintas);
@@ -478,8 +478,8 @@ public class PantallaResolucion extends Activity {
 					// This mirrors the x branch: y1 and y2 are each constant / y coefficient.
 					// YTODAS with matching values gives SistemaCI("y"). XTODAS here means each
 					// equation fixes a different unknown.
-					double y1 = (double) (firstConstant) / (double) (firstY);
-					double y2 = (double) (secondConstant) / (double) (secondY);
+					double y1 = (double) firstConstant / firstY;
+					double y2 = (double) secondConstant / secondY;
 
 					if ((eleccion == YTODAS) && (y1 != y2)) {
 						metodo += getString(R.string.solucionesdistintas);
